@@ -14,9 +14,7 @@ public class MediaPlayerAction extends UrlAction {
         boolean can = false;
         try {
             String url = actionInfo.getUrl().toLowerCase();
-            // && binds before ||, so .mp3 and .3gp URLs match even without an http scheme, while
-            // .mp4 needs one.
-            can = isHttpUrl(url) && url.contains(".mp4") || url.contains(".mp3") || url.contains(".3gp");
+            can = isHttpUrl(url) && (url.contains(".mp4") || url.contains(".mp3") || url.contains(".3gp"));
         } catch (Exception e) {
             AdLogger.logException(e);
         }
