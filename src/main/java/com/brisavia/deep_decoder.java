@@ -1,14 +1,18 @@
 package com.brisavia;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class deep_decoder {
 	/**
-	 * Strips every "%" first, then replaces hex byte pairs with the matching characters.
+	 * Strips the "%" signs of Arabic byte pairs first, then replaces hex byte pairs with the
+	 * matching characters and ASCII escapes such as "%20" with theirs.
 	 */
 	public static String decode(String v_text)
 	{
 		String decoder=v_text;
 		// Removing "%" before the table lookups is what allows "%D8%A7" to match the "D8A7" key.
-		decoder=decoder.replace("%","");
+		decoder=decoder.replaceAll("%(D[89])%","$1");
 		decoder=decoder.replace("D9AA","٪");
 		decoder=decoder.replace("D9AD","٭");
 		decoder=decoder.replace("D88C","،");
@@ -51,7 +55,7 @@ public class deep_decoder {
 		decoder=decoder.replace("D8B9","ع");
 		decoder=decoder.replace("D8BA","غ");
 		
-		// Input that matches no key is returned unchanged, apart from the removed "%" signs.
+		// Input that matches no key is returned unchanged, apart from the decoded escapes.
 		decoder=decoder.replace("D980","ـ");
 		decoder=decoder.replace("D981","ف");
 		decoder=decoder.replace("D982","ق");
@@ -63,6 +67,11 @@ public class deep_decoder {
 		decoder=decoder.replace("D988","و");
 		decoder=decoder.replace("D989","ى");
 		decoder=decoder.replace("D98A","ي");
-		return (decoder);
+		Matcher escape=Pattern.compile("%([0-7][0-9A-Fa-f])").matcher(decoder);
+		StringBuffer plain=new StringBuffer();
+		while(escape.find())
+			escape.appendReplacement(plain,Matcher.quoteReplacement(String.valueOf((char)Integer.parseInt(escape.group(1),16))));
+		escape.appendTail(plain);
+		return (plain.toString());
 	}
 }

@@ -27,7 +27,9 @@ public class nb_WidgetIntentReceiver extends BroadcastReceiver {
         	updateWidgetPictureAndButtonListener(context);
         }
         if (intent.getAction().equals(WidgetUtils.WIDGET_OPEN_MAIN_ACTION)) {
-        	// Depends on nb_widget_provider.Gcontext, which is only set once onUpdate has run.
+        	// nb_widget_provider.Gcontext is only set by onUpdate, which a restarted process may not
+        	// have run yet.
+        	nb_widget_provider.Gcontext=context.getApplicationContext();
         	nb_widget_provider.open_main_app();
         }
 	}

@@ -24,8 +24,8 @@ import java.net.URLConnection;
 public class nb_widget_provider extends AppWidgetProvider {
 	RemoteViews remoteViews;
 	/**
-	 * Kept static so open_main_app can start an activity without a Context parameter; it stays
-	 * null until onUpdate runs.
+	 * Kept static so open_main_app can start an activity without a Context parameter; onUpdate and
+	 * nb_WidgetIntentReceiver set it.
 	 */
 	static Context Gcontext;
 	static String social_auto_coding="";

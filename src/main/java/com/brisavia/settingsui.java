@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
+import java.util.Locale;
+
 /**
  * Settings screen that stores checkbox states and the chosen language as "1"/"0" strings in the
  * package-named preferences.
@@ -36,8 +38,8 @@ public class settingsui extends Activity {
 		setButtomBarButtonsListeners();
 	}
 	/**
-	 * Keeps selected_lang in step with the spinner; the spinner's initial selection also fires
-	 * this, so the first entry counts as chosen.
+	 * Keeps selected_lang in step with the spinner; the selection that onStart makes also fires
+	 * this, so the stored language counts as chosen.
 	 */
 	public class CustomOnItemSelectedListener implements OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
@@ -97,17 +99,18 @@ public class settingsui extends Activity {
 			savedSession = context1.getSharedPreferences(getPackageName(),Context.MODE_PRIVATE);
 		}
 		String state = savedSession.getString("chksharemylocation", "0");
-		if (state.equals("1"))
-			((CheckBox) findViewById(R.id.chksharemylocation)).toggle();
+		((CheckBox) findViewById(R.id.chksharemylocation)).setChecked(state.equals("1"));
 		state = savedSession.getString("chkopencallerpopupaftercall", "0");
-		if (state.equals("1"))
-			((CheckBox) findViewById(R.id.chkopencallerpopupaftercall)).toggle();
+		((CheckBox) findViewById(R.id.chkopencallerpopupaftercall)).setChecked(state.equals("1"));
 		state = savedSession.getString("chkreceivenotificationaftercall", "0");
-		if (state.equals("1"))
-			((CheckBox) findViewById(R.id.chkreceivenotificationaftercall)).toggle();
+		((CheckBox) findViewById(R.id.chkreceivenotificationaftercall)).setChecked(state.equals("1"));
 		state = savedSession.getString("chkreceivewhatsnewnotifications", "0");
-		if (state.equals("1"))
-			((CheckBox) findViewById(R.id.chkreceivewhatsnewnotifications)).toggle();
+		((CheckBox) findViewById(R.id.chkreceivewhatsnewnotifications)).setChecked(state.equals("1"));
+		// Without a stored language the device's one is shown, as AgreementConfirmationActivity uses it.
+		String lang = savedSession.getString("lang", Locale.getDefault().getLanguage());
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (min_lang_name(spinner.getItemAtPosition(i).toString()).equals(lang))
+				spinner.setSelection(i);
 	}
 	private void createthedefaultsettings() {
 		Context context = getApplicationContext();
@@ -146,8 +149,7 @@ public class settingsui extends Activity {
 				else
 					editor.putString("chkreceivewhatsnewnotifications", "0");
 				
-				// Saves whatever the spinner last reported, so the language is overwritten even
-				// when the user did not change it.
+				// Saves whatever the spinner last reported; onStart sets it to the stored language.
 				editor.putString("lang", selected_lang);
 				editor.commit();
 				finish();

@@ -10,7 +10,7 @@ public class HelpersTest {
     @Test
     public void decodeTurnsPercentEncodedArabicIntoLetters() {
         assertEquals("سلام", deep_decoder.decode("%D8%B3%D9%84%D8%A7%D9%85"));
-        assertEquals("50 off", deep_decoder.decode("50% off"));
+        assertEquals("50% off", deep_decoder.decode("50% off"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsuiTest {
@@ -49,6 +50,23 @@ public class SettingsuiTest {
         assertEquals("0", prefs.getString("chkreceivewhatsnewnotifications", null));
         assertEquals("as", prefs.getString("lang", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void returningShowsTheStoredStatesAndSaveKeepsTheStoredLanguage() {
+        prefs.edit().putString("chksharemylocation", "0").putString("chkopencallerpopupaftercall", "1")
+                .putString("chkreceivenotificationaftercall", "1").putString("chkreceivewhatsnewnotifications", "1")
+                .putString("lang", "fr").commit();
+        ActivityController<settingsui> controller = Robolectric.buildActivity(settingsui.class).setup();
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        settingsui activity = controller.get();
+        assertFalse(((CheckBox) activity.findViewById(R.id.chksharemylocation)).isChecked());
+        assertTrue(((CheckBox) activity.findViewById(R.id.chkopencallerpopupaftercall)).isChecked());
+        activity.findViewById(R.id.settings_savebutton).performClick();
+        assertEquals("0", prefs.getString("chksharemylocation", null));
+        assertEquals("1", prefs.getString("chkreceivewhatsnewnotifications", null));
+        assertEquals("fr", prefs.getString("lang", null));
     }
 
     @Test

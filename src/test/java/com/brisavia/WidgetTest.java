@@ -48,6 +48,7 @@ public class WidgetTest {
 
         nb_widget_provider.social_auto_coding = "coding";
         nb_widget_provider.social_phone = "555";
+        nb_widget_provider.Gcontext = null;
         updated.findViewById(R.id.img_rand_social_pic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(application).getNextStartedActivity();
