@@ -83,9 +83,8 @@ public class nb_widget_provider extends AppWidgetProvider {
 		++nb_WidgetIntentReceiver.clickCount;
 		Intent intent = new Intent(context, nb_WidgetIntentReceiver.class);
 		intent.setAction(ACTION);
-		// 0x08000000 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching intent has its
-		// extras replaced.
-		return PendingIntent.getBroadcast(context, 0, intent, 0x08000000);
+		// FLAG_UPDATE_CURRENT: an existing matching intent has its extras replaced.
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	public static void open_main_app()

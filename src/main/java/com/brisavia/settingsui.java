@@ -95,8 +95,7 @@ public class settingsui extends Activity {
 		// it is missing, all defaults are created.
 		if (!savedSession.contains("chksharemylocation")) {
 			createthedefaultsettings();
-			Context context1 = getApplicationContext();
-			savedSession = context1.getSharedPreferences(getPackageName(),Context.MODE_PRIVATE);
+			savedSession = context.getSharedPreferences(getPackageName(),Context.MODE_PRIVATE);
 		}
 		String state = savedSession.getString("chksharemylocation", "0");
 		((CheckBox) findViewById(R.id.chksharemylocation)).setChecked(state.equals("1"));

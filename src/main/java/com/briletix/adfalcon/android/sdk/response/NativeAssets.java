@@ -41,7 +41,7 @@ public class NativeAssets {
                 if (!assetJsonObject.isNull(KEY_TITLE)) {
                     parseTitle(assetJsonObject);
                 } else if (!assetJsonObject.isNull(KEY_IMG)) {
-                    parseImage(assetJsonObject);;
+                    parseImage(assetJsonObject);
                 } else if (!assetJsonObject.isNull(KEY_DATA)) {
                     parseData(assetJsonObject);
                 } else if (!assetJsonObject.isNull(KEY_XHTML)) {
