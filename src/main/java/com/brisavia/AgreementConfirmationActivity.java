@@ -30,7 +30,7 @@ public class AgreementConfirmationActivity extends Activity {
 		// is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.agreement_confirmation);
-		WebView wb=(WebView)findViewById(R.id.webView1);
+		WebView wb=findViewById(R.id.webView1);
 		wb.clearCache(true);
 		wb.clearHistory();
 		wb.getSettings().setJavaScriptEnabled(true);
@@ -54,11 +54,11 @@ public class AgreementConfirmationActivity extends Activity {
 		// Assets live under assets/www; the file name must exist there or the WebView shows an
 		// error page.
 		wb.loadUrl("file:///android_asset/www/"+v_file_name);
-		Button btniagree=(Button)findViewById(R.id.btniagree);
+		Button btniagree=findViewById(R.id.btniagree);
 		btniagree.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TextView txt_progress_status = (TextView) findViewById(R.id.txt_progress_status);		
+				TextView txt_progress_status = findViewById(R.id.txt_progress_status);		
 				txt_progress_status.setText(R.string.wait_message);
 				Animation anim = new AlphaAnimation(0.0f, 1.0f);
 				anim.setDuration(150); // You can manage the blinking time with this parameter
@@ -79,11 +79,11 @@ public class AgreementConfirmationActivity extends Activity {
 	            AgreementConfirmationActivity.this.finish();
 			}
 		});
-		Button btncancel=(Button)findViewById(R.id.btncancel);
+		Button btncancel=findViewById(R.id.btncancel);
 		btncancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TextView txt_progress_status = (TextView) findViewById(R.id.txt_progress_status);		
+				TextView txt_progress_status = findViewById(R.id.txt_progress_status);		
 				txt_progress_status.setText(R.string.wait_message);
 				Animation anim = new AlphaAnimation(0.0f, 1.0f);
 				anim.setDuration(150); // You can manage the blinking time with this parameter

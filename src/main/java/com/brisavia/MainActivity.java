@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.main);
-		Button btnsettings = (Button) findViewById(R.id.btnsettings);
+		Button btnsettings = findViewById(R.id.btnsettings);
 		btnsettings.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, settingsui.class));

@@ -27,7 +27,7 @@ public class settingsui extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settingsui);
-		spinner = (Spinner) findViewById(R.id.langs);
+		spinner = findViewById(R.id.langs);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 				this, R.array.languages_array,
 				android.R.layout.simple_spinner_item);
@@ -80,9 +80,9 @@ public class settingsui extends Activity {
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
 		@SuppressWarnings("deprecation")
 		int btnWidth = display.getWidth() / 2;
-		Button btn = (Button) findViewById(R.id.settings_savebutton);
+		Button btn = findViewById(R.id.settings_savebutton);
 		btn.setWidth(btnWidth);
-		Button btn1 = (Button) findViewById(R.id.settings_cancelbutton);
+		Button btn1 = findViewById(R.id.settings_cancelbutton);
 		btn1.setWidth(btnWidth);
 	}
 	@Override
@@ -122,7 +122,7 @@ public class settingsui extends Activity {
 		editor.commit();
 	}
 	private void setButtomBarButtonsListeners(){
-		Button btn = (Button) findViewById(R.id.settings_savebutton);
+		Button btn = findViewById(R.id.settings_savebutton);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
 				Context context = getApplicationContext();
@@ -154,7 +154,7 @@ public class settingsui extends Activity {
 				finish();
 			}
 		});
-		btn = (Button) findViewById(R.id.settings_cancelbutton);
+		btn = findViewById(R.id.settings_cancelbutton);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
 				finish();
