@@ -9,9 +9,6 @@ import android.widget.VideoView;
  */
 public class AdMediaPlayer {
 
-    public AdMediaPlayer() {
-    }
-
     public void play(Activity activity, String url) {
         VideoView videoView = new VideoView(activity);
         activity.setContentView(videoView);
